@@ -19,6 +19,5 @@ object UTSAndroid {
 // JavaScript's ==: numbers are equal by value, whatever their type (1 and 1.0 match).
 fun numberEquals(a: Number, b: Number): Boolean = a.toDouble() == b.toDouble()
 
-// JavaScript's String.prototype.split: "" splits into characters, "".split(",") gives [""].
-fun String.split(separator: String): List<String> =
-	if (separator.isEmpty()) map { it.toString() } else split(separator, ignoreCase = false)
+// JavaScript's String.prototype.split with a separator: "".split(",") gives [""].
+fun String.split(separator: String): List<String> = split(separator, ignoreCase = false)
