@@ -4,8 +4,8 @@ import io.dcloud.uts.JsonNotNull
 import io.dcloud.uts.UTSObject
 
 /**
- * Initialization options. debug defaults to false, while appChannel, appReportDelay and deviceId
- * are applied only when non-null.
+ * Initialization options. debug defaults to false and enableCatchAnrTrace to true, while appChannel,
+ * appReportDelay, deviceId and userid are applied only when non-null.
  */
 open class BuglyInit (
 	/**

@@ -50,11 +50,12 @@ val initCrashReport = fun(init: BuglyInit){
 		}
 
 	}
-	strategy.setEnableCatchAnrTrace(true) //设置是否开启ANR监控
+	strategy.setEnableCatchAnrTrace(init.enableCatchAnrTrace ?: true) //设置是否开启ANR监控
 	strategy.setEnableRecordAnrMainStack(true)
 	if(init.appId != null){
 		init.appId?.let { appId ->
 			CrashReport.initCrashReport(UTSAndroid.getAppContext()!!, appId, init.debug, strategy)    }
+		init.userid?.let { userid -> setUserId(userid) }
 	}
 }
 //测试java崩溃
